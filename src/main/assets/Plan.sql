@@ -1,0 +1,15 @@
+CREATE TABLE Sheet_Plan (IDPlan INTEGER, ID INTEGER, Path TEXT, Rest INTEGER);
+INSERT INTO Sheet_Plan VALUES (1, 1, 'actionimg/jumping_jacks', 10);
+INSERT INTO Sheet_Plan VALUES (1, 3, 'actionimg/push_ups', 10);
+INSERT INTO Sheet_Plan VALUES (1, 4, 'actionimg/squats', 10);
+INSERT INTO Sheet_Plan VALUES (2, 2, 'actionimg/high_knees', 15);
+INSERT INTO Sheet_Plan VALUES (2, 5, 'actionimg/plank', 15);
+INSERT INTO Sheet_Plan VALUES (3, 4, 'actionimg/squats', 20);
+INSERT INTO Sheet_Plan VALUES (3, 1, 'actionimg/jumping_jacks', 20);
+CREATE TABLE Challenge (idchallenge INTEGER, day INTEGER, namechallenge TEXT);
+INSERT INTO Challenge VALUES (1, 5, '30 day full body challenge');
+CREATE TABLE DetailChallenge (idchallenge INTEGER, day INTEGER, datedone TEXT, timedoing INTEGER);
+INSERT INTO DetailChallenge VALUES (1, 1, '01/12/2026', 605);
+INSERT INTO DetailChallenge VALUES (1, 2, '02/12/2026', 540);
+INSERT INTO DetailChallenge VALUES (1, 3, '03/12/2026', 725);
+INSERT INTO DetailChallenge VALUES (1, 4, '05/12/2026', 65);
