@@ -115,7 +115,7 @@ public class Frag_View_Exercise extends Fragment {
         mTime++;
 
         //nếu chạy hết mảng rồi, thì gán về lại 1
-        if (mTime == mangExercise.length) {
+        if (mTime > mangExercise.length) {
             mTime = 1;
         }
         //hiển thị ảnh với index đang được chỉ định trong mảng
