@@ -65,6 +65,7 @@ public class Frag_End_Challenge extends Fragment {
             list.add(new DayDone(day,datedone,timedoing));
         }
         c.close();
+        databas.close();
         adapter.notifyDataSetChanged();
     }
     /**
@@ -82,6 +83,7 @@ public class Frag_End_Challenge extends Fragment {
         day = c.getInt(0);
         c.getString(1);
         c.close();
+        databas.close();
         // Days 1 to 30. Days below the stored day count as done: with day = 5, days 1 to 4 are
         // marked and 5 to 30 are not.
         for (int i = 1; i < 31; i++) {
