@@ -66,7 +66,7 @@ public class ExerciseCoachTest {
 
     @Test
     public void tappingACategoryShowsExactlyItsExercises() throws Exception {
-        Screen.tapRow((RecyclerView) coach.findViewById(R.id.rv_songs), 1);
+        Screen.tapRow(coach.findViewById(R.id.rv_songs), 1);
 
         assertEquals("Abs", coach.getTitle().toString());
         RecyclerView grid = coach.findViewById(R.id.recyclerDisPlayExercise);
@@ -111,7 +111,7 @@ public class ExerciseCoachTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void theExerciseViewShowsEveryFrameInOrderAndStartsAgain() throws Exception {
-        Screen.tapRow((RecyclerView) coach.findViewById(R.id.rv_songs), 1);
+        Screen.tapRow(coach.findViewById(R.id.rv_songs), 1);
         RecyclerView grid = coach.findViewById(R.id.recyclerDisPlayExercise);
         Screen.tapRow(grid, 0);
 

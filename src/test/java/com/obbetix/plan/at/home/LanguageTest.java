@@ -31,6 +31,6 @@ public class LanguageTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_description_workout_plans).getVisibility());
         assertEquals(Arrays.asList("Chạy nâng cao gối", "Plank cẳng tay"),
-                Screen.rowTexts((RecyclerView) activity.findViewById(R.id.rcV_workoutplan), R.id.tv_nameExercise));
+                Screen.rowTexts(activity.findViewById(R.id.rcV_workoutplan), R.id.tv_nameExercise));
     }
 }

@@ -63,8 +63,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExView
 
         public ExViewHolder(View view) {
             super(view);
-            tvnameEx = (TextView) view.findViewById(R.id.tv_nameExercise);
-            imgICON = (ImageView) view.findViewById(R.id.img_iconExercise);
+            tvnameEx = view.findViewById(R.id.tv_nameExercise);
+            imgICON = view.findViewById(R.id.img_iconExercise);
         }
     }
 }

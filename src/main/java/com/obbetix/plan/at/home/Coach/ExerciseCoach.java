@@ -39,7 +39,7 @@ public class ExerciseCoach extends AppCompatActivity {
         setContentView(R.layout.activity_exercise_coach);
         caiDatConfirgution caiDatConfirgution = new caiDatConfirgution(getApplicationContext());
         caiDatConfirgution.okSetting();
-        final AdView avBanner = (AdView) findViewById(R.id.av_banner);
+        final AdView avBanner = findViewById(R.id.av_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         avBanner.loadAd(adRequest);
 
@@ -52,7 +52,7 @@ public class ExerciseCoach extends AppCompatActivity {
             }
         });
         //Ánh xạ view
-        rvSongs = (RecyclerView) findViewById(R.id.rv_songs);
+        rvSongs = findViewById(R.id.rv_songs);
         rvSongs.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), rvSongs, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -42,8 +42,8 @@ public class DoingActivity extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("younameplan"));
         restTime = getIntent().getIntExtra("breat_time_your_plan", 0);
         frameExercise = findViewById(R.id.frame_doing_exercise);
-        tvRest = (TextView) findViewById(R.id.tv_rest);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        tvRest = findViewById(R.id.tv_rest);
+        btnNext = findViewById(R.id.btn_next);
         mRestHandler = new Handler();
         prepareListExercise(getIntent().getStringExtra("id_your_plan"));
         showExercise(0);

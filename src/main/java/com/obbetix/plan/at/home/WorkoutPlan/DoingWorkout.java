@@ -51,7 +51,7 @@ public class DoingWorkout extends Fragment {
 
         FacebookSdk.sdkInitialize(getActivity());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcV_workoutplan);
+        recyclerView = view.findViewById(R.id.rcV_workoutplan);
         // Must run before prepareListExercise, which fills the list and notifies the adapter that
         // this method creates.
         addControll();
@@ -60,8 +60,8 @@ public class DoingWorkout extends Fragment {
 
         getActivity().setTitle(getArguments().getString("YourNamePlan"));
 
-        tv_name_work = (TextView) view.findViewById(R.id.tv_description_workout_plans);
-        float_go = (FloatingActionButton) view.findViewById(R.id.fab_go);
+        tv_name_work = view.findViewById(R.id.tv_description_workout_plans);
+        float_go = view.findViewById(R.id.fab_go);
 
         // The plan description is shown only for English. For other languages the view is hidden.
         if(new LanguageReturn(getActivity()).getLanguage().equals("en")){

@@ -32,7 +32,7 @@ public class ShowPlanFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_show_plan, container, false);
         getActivity().setTitle(getString(R.string.setting_workout));
 
-        rvSongs = (RecyclerView) view.findViewById(R.id.rv_songs_workout);
+        rvSongs = view.findViewById(R.id.rv_songs_workout);
         mSongs = new ArrayList<>();
 
         SQLiteDatabase db = getActivity().openOrCreateDatabase("database_fix", Context.MODE_PRIVATE, null);

@@ -51,9 +51,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
 
         public SongViewHolder(View itemView) {
             super(itemView);
-            imgSong = (ImageView) itemView.findViewById(R.id.img_song);
-            tvName = (TextView) itemView.findViewById(R.id.tv_song_name);
-            tvDes = (TextView) itemView.findViewById(R.id.tv_song_des);
+            imgSong = itemView.findViewById(R.id.img_song);
+            tvName = itemView.findViewById(R.id.tv_song_name);
+            tvDes = itemView.findViewById(R.id.tv_song_des);
         }
     }
 }
