@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ShowPlanFragment extends Fragment {
     private RecyclerView rvSongs;
-    private WorkoutPlanAdapter mSongAdapter;
+    private WorkoutPlanAdapter mWorkoutPlanAdapter;
     private List<Song> mSongs;
 
     @Override
@@ -58,8 +58,8 @@ public class ShowPlanFragment extends Fragment {
         cursor.close();
         db.close();
         // The list is complete before the adapter is made, so no notify is needed.
-        mSongAdapter = new WorkoutPlanAdapter(getActivity(), mSongs);
-        rvSongs.setAdapter(mSongAdapter);
+        mWorkoutPlanAdapter = new WorkoutPlanAdapter(getActivity(), mSongs);
+        rvSongs.setAdapter(mWorkoutPlanAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false);
         rvSongs.setLayoutManager(linearLayoutManager);
 

@@ -38,8 +38,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<WorkoutPlanAdapter.
     public WorkoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mLayoutInflater.inflate(R.layout.workout_row, parent, false);
 
-        WorkoutViewHolder songViewHolder = new WorkoutViewHolder(itemView);
-        return songViewHolder;
+        return new WorkoutViewHolder(itemView);
     }
 
     @Override
@@ -50,9 +49,9 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<WorkoutPlanAdapter.
         // Descriptions over 70 characters are cut. For example, 100 characters show the first 70
         // followed by "...".
         if (song.getDes().length() > 70) {
-            holder.tvLyric.setText(song.getDes().substring(0, 70) + "...");
+            holder.tvDescription.setText(song.getDes().substring(0, 70) + "...");
         } else {
-            holder.tvLyric.setText(song.getDes());
+            holder.tvDescription.setText(song.getDes());
         }
        if(song.isFav()){
            holder.img_addtoFavorit.setImageResource(R.drawable.star_like);
@@ -69,19 +68,19 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<WorkoutPlanAdapter.
     class WorkoutViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tvCode;
         private TextView tvTitle;
-        private TextView tvLyric;
+        private TextView tvDescription;
         private ImageView img_addtoFavorit;
 
         public WorkoutViewHolder(View itemView) {
             super(itemView);
             tvCode = itemView.findViewById(R.id.tv_workout_code);
             tvTitle = itemView.findViewById(R.id.tv_title_workout);
-            tvLyric = itemView.findViewById(R.id.tv_lyric_workout);
+            tvDescription = itemView.findViewById(R.id.tv_lyric_workout);
 
             img_addtoFavorit = itemView.findViewById(R.id.img_add_to_favorite);
             tvTitle.setOnClickListener(this);
             tvCode.setOnClickListener(this);
-            tvLyric.setOnClickListener(this);
+            tvDescription.setOnClickListener(this);
             img_addtoFavorit.setOnClickListener(this);
         }
 
