@@ -29,7 +29,7 @@ public class ExerciseCoach extends AppCompatActivity {
     private SongAdapter mSongAdapter;
     //Danh sách lưu trữ các mục tiêu
     private List<Song> mSongs;
-    String putExarWorkout;
+    String workoutSelect;
     String nameworkout;
 
     @Override
@@ -61,31 +61,31 @@ public class ExerciseCoach extends AppCompatActivity {
                     // A position outside 0 to 6 keeps the values of the previous tap, because both
                     // are fields.
                     case 0:
-                        putExarWorkout = "Full=?";
+                        workoutSelect = "Full=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[0];
                         break;
                     case 1:
-                        putExarWorkout = "Abs=?";
+                        workoutSelect = "Abs=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[1];
                         break;
                     case 2:
-                        putExarWorkout = "Butt=?";
+                        workoutSelect = "Butt=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[2];
                         break;
                     case 3:
-                        putExarWorkout = "Arm=?";
+                        workoutSelect = "Arm=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[3];
                         break;
                     case 4:
-                        putExarWorkout = "Leg=?";
+                        workoutSelect = "Leg=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[4];
                         break;
                     case 5:
-                        putExarWorkout = "Chest=?";
+                        workoutSelect = "Chest=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[5];
                         break;
                     case 6:
-                        putExarWorkout = "Back=?";
+                        workoutSelect = "Back=?";
                         nameworkout = getResources().getStringArray(R.array.td_category_name)[6];
                         break;
                 }
@@ -97,7 +97,7 @@ public class ExerciseCoach extends AppCompatActivity {
                 transaction.replace(R.id.frag_exercise_coach,fragment);
                 Bundle bundle = new Bundle();
                 //Truyền điều kiện lọc và tên category để query dữ liệu
-                bundle.putString("NAME_SAVE_SEND",putExarWorkout);
+                bundle.putString("NAME_SAVE_SEND",workoutSelect);
                 bundle.putString("DES_SAVE_SEND",nameworkout);
                 fragment.setArguments(bundle);
                 // On the back stack, back returns to the category list.

@@ -31,7 +31,7 @@ public class Frag_DisplayExerciseCategory extends Fragment {
     Exercise exercise;
     RecyclerView recyclerView;
     private ExerciseAdapter adapter;
-    private List<Exercise> albumList;
+    private List<Exercise> exerciseList;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag__display_exercise_category,container,false);
@@ -41,9 +41,9 @@ public class Frag_DisplayExerciseCategory extends Fragment {
 
     private void addControl(View view) {
         recyclerView = view.findViewById(R.id.recyclerDisPlayExercise);
-        albumList = new ArrayList<>();//khởi tạo mảng lưu trữ bài tập
+        exerciseList = new ArrayList<>();//khởi tạo mảng lưu trữ bài tập
 
-        adapter = new ExerciseAdapter(getActivity(),albumList); //tạo adapter và truyền mảng bài tập
+        adapter = new ExerciseAdapter(getActivity(),exerciseList); //tạo adapter và truyền mảng bài tập
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -55,7 +55,7 @@ public class Frag_DisplayExerciseCategory extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(FacebookSdk.getApplicationContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                exercise = albumList.get(position);
+                exercise = exerciseList.get(position);
                 Fragment fragment = new Frag_View_Exercise();
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -84,15 +84,15 @@ public class Frag_DisplayExerciseCategory extends Fragment {
 
         //lấy điều kiện lọc và tên workout
         String workoutSelect = getArguments().getString("NAME_SAVE_SEND");
-        String sz = getArguments().getString("DES_SAVE_SEND");
-        Log.d("HEHE",sz+"");
-        getActivity().setTitle(sz);
+        String nameworkout = getArguments().getString("DES_SAVE_SEND");
+        Log.d("HEHE",nameworkout+"");
+        getActivity().setTitle(nameworkout);
         //khởi tạo cơ sở dữ liệu và connect với nó
         SQLiteDatabase database = getActivity().openOrCreateDatabase("database_fix", Context.MODE_PRIVATE,null);
         //thực hiện query dữ liệu
         Cursor cursor = database.query("Sheet1",
                 new String[]{"ID","Path"}, workoutSelect,new String[]{"True"},null,null,null);
-        albumList.clear();
+        exerciseList.clear();
         while (cursor.moveToNext()){
             String id = cursor.getString(0);
             String path = cursor.getString(1);
@@ -105,7 +105,7 @@ public class Frag_DisplayExerciseCategory extends Fragment {
             cursor1.close();
             // Only the name, description and path are taken from the database.
             Exercise exercise = new Exercise(0,action,des,path,0);
-            albumList.add(exercise);
+            exerciseList.add(exercise);
         }
         cursor.close();
         database.close();
