@@ -99,10 +99,10 @@ public class Frag_End_Challenge extends Fragment {
         // A row must exist for that pair.
         Cursor cursor = database.query("challenge", new String[]{"namechallenge"}, "idchallenge LIKE ? AND lang LIKE ?", new String[]{"" + idCha, new LanguageReturn(getActivity()).getLanguage()}, null, null, null);
         cursor.moveToFirst();
-        String z = cursor.getString(0);
+        String nameChallenge = cursor.getString(0);
         cursor.close();
         database.close();
         TextView txt = view.findViewById(R.id.nameChale);
-        txt.setText(z);
+        txt.setText(nameChallenge);
     }
 }

@@ -40,7 +40,7 @@ public class DoingWorkout extends Fragment {
     private List<Exercise> listExerciseOfWorkout;
     private Exercise exercise;
     private int restime;
-    private TextView tv_name_work;
+    private TextView tv_description_work;
     private FloatingActionButton float_go;
     private TextView txt_go;
     private InterstitialAd mInterstitialAd;
@@ -60,15 +60,15 @@ public class DoingWorkout extends Fragment {
 
         getActivity().setTitle(getArguments().getString("YourNamePlan"));
 
-        tv_name_work = view.findViewById(R.id.tv_description_workout_plans);
+        tv_description_work = view.findViewById(R.id.tv_description_workout_plans);
         float_go = view.findViewById(R.id.fab_go);
 
         // The plan description is shown only for English. For other languages the view is hidden.
         if(new LanguageReturn(getActivity()).getLanguage().equals("en")){
-            tv_name_work.setText(getArguments().getString("Description"));
+            tv_description_work.setText(getArguments().getString("Description"));
 
         }else{
-            tv_name_work.setVisibility(View.GONE);
+            tv_description_work.setVisibility(View.GONE);
         }
 
 
